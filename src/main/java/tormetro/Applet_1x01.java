@@ -211,7 +211,7 @@ public class Applet_1x01 extends JApplet implements ActionListener {
                 contador++;
             }
         }
-        if (contador >= 2) {
+        if (contador >= 1) {
             resultado = false;
         }
         return resultado;
