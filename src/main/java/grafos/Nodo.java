@@ -36,11 +36,7 @@ public class Nodo {
 
 	// Pinta el circulo del nodo con su nombre al lado
 	public void pintarNodo(Graphics g) {
-		g.setColor(Color.white);
-		g.fillOval(pos.x, pos.y, 12, 12);
-		g.setColor(Color.black);
-		g.drawOval(pos.x, pos.y, 12, 12);
-		g.drawString(nombre, pos.x + 14, pos.y);
+		pintarNodoRelleno(g, Color.white);
 	}
 
 	// Pinta el nodo relleno del color recibido
