@@ -211,6 +211,7 @@ public class Applet_4x01 extends JApplet implements ActionListener {
 			n_cola = (Nodo)ady.get(1);
 		}
 		
+		Nodo n_anterior = n;
 		while(true) {
 			if(n_ciclo_cabeza == n_cola) {return true;}
 			ady = general.nodosAdyacentes(n_cola);
@@ -221,10 +222,12 @@ public class Applet_4x01 extends JApplet implements ActionListener {
 				return false;
 			}
 			
-			if((Nodo)ady.get(0) == n) {
+			if((Nodo)ady.get(0) == n_anterior) {
+					n_anterior = n_cola;
 					n_cola = (Nodo)ady.get(1);
 					n_ciclo_cola = n_cola;		
 			} else{
+					n_anterior = n_cola;
 					n_cola = (Nodo)ady.get(0);
 					n_ciclo_cola = n_cola;	
 			}	

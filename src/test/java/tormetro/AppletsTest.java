@@ -11,6 +11,7 @@ import java.awt.Component;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.time.Duration;
 
 import javax.swing.JApplet;
 import javax.swing.JFrame;
@@ -189,6 +190,15 @@ class AppletsTest {
 		Grafo g = a.zonaCoord.getGrafo();
 		assertEquals(5, g.aristas.size());
 		assertNull(g.getAristaByNodosIndex(1, 3));
+		a.borrar.doClick();
+		// Casa con el tejado dibujado antes que el cuadrado: la fase 7 recorre v0 - v2 sin volver atras
+		dibujar(a.zonaCoord, 5, new int[][] {{0, 1}, {0, 2}, {1, 2}, {1, 3}, {2, 4}, {3, 4}});
+		a.analizar.doClick();
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+			for (int i = 0; i < 16 && !a.resultados.getText().contains("Hemos encontrado el ciclo"); i++) a.sig_paso.doClick();
+		});
+		assertTrue(a.resultados.getText().contains("Hemos encontrado el ciclo"));
+		assertNull(a.zonaCoord.getGrafo().getAristaByNodosIndex(1, 2));
 	}
 
 	@Test
