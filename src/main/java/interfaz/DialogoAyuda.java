@@ -94,6 +94,9 @@ public class DialogoAyuda extends JDialog implements ActionListener {
 	    this.setSize(400,630);
 	    this.setVisible(true);
 	    this.pack();
+	    // Al ser modal, setVisible vuelve cuando el usuario ya ha cerrado el dialogo, asi que aqui
+	    // se liberan sus recursos de ventana, que pack ha vuelto a crear.
+	    this.dispose();
 	}
 	
 	//Metodo para obtener el texto de ayuda, concretamente la cadena texto y la asignamos a la caja

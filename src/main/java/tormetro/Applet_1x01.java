@@ -303,6 +303,7 @@ public class Applet_1x01 extends JApplet implements ActionListener {
         // posc is the comma inside the current pair and poscf the next comma after it, which
         // exists only if another pair follows. The loop therefore reads every pair but the last.
         int poscf = cadena.indexOf(',', posc + 1);
+        boolean par_incompleto = false;
         while (poscf > 0) {
 
             String str = cadena.substring(pospa + 1, posc);
@@ -317,6 +318,11 @@ public class Applet_1x01 extends JApplet implements ActionListener {
             numero = Integer.valueOf(str).intValue();
             if (numero < num_nod) {
                 _e.add(numero);
+            }
+            // Un par con un solo indice valido deja la cuenta impar; se recuerda para que
+            // el control del final descarte toda la entrada.
+            if (_e.size() % 2 != 0) {
+                par_incompleto = true;
             }
 
             // Example for "(0,1),(2,3)": the first pass reads "0" and "1", then posc moves to 8,
@@ -345,7 +351,7 @@ public class Applet_1x01 extends JApplet implements ActionListener {
         }
         //If control que si sobra o falta algun dato del vector _e entonces que se elimine
         // todo porque es una entrada no valida.
-        if (_e.size() % 2 != 0) {
+        if (_e.size() % 2 != 0 | par_incompleto) {
             _e.removeAllElements();
         }
 
@@ -425,8 +431,8 @@ public class Applet_1x01 extends JApplet implements ActionListener {
                 _g2.insertarNodo(n1);
             }
 
-            // Compruebo que el nodo 2 no estaba en la lista y añado al Grafo el nodo y al vector
-            if (repe2 == false) {
+            // Compruebo que el nodo 2 no estaba en la lista ni es el nodo 1 y añado al Grafo el nodo y al vector
+            if (repe2 == false & n2 != n1) {
                 vect_nod.add(n2);
                 _g2.insertarNodo(n2);
             }

@@ -128,10 +128,11 @@ public class Applet_1x03 extends JApplet implements ActionListener{
         vertices_a_encontrar.setText(n_comp.toString());
         resultados.setText("\n\n");
         resultados.append("Pincha sobre los vertices de corte que hay en el grafo" + "\n");
-        // The drawing listeners are removed so that clicks during the exercise only answer it.
-        mml = zonaCoord.getMouseListeners();
-        for(int i=0;i<mml.length;i++){
-            zonaCoord.removeMouseListener(mml[i]);
+        // The drawing listeners, or the listener of an exercise still running, are removed so
+        // that clicks during the exercise only answer it. mml keeps the drawing listeners.
+        MouseListener actuales[] = zonaCoord.getMouseListeners();
+        for(int i=0;i<actuales.length;i++){
+            zonaCoord.removeMouseListener(actuales[i]);
         }
         zonaCoord.addMouseListener(new MouseAdapter(){
             public void mousePressed(MouseEvent evt){
@@ -142,6 +143,7 @@ public class Applet_1x03 extends JApplet implements ActionListener{
                }else if(clic==0){
             	   resultados.append("Fin del ejercicio" + "\n");
                    v.removeAllElements();
+                   zonaCoord.removeMouseListener(this);
                    for(int i=0;i<mml.length;i++){
                        zonaCoord.addMouseListener(mml[i]);
                    }
@@ -162,8 +164,9 @@ public class Applet_1x03 extends JApplet implements ActionListener{
                     		if(clic==0){
                     			resultados.append("Fin del ejercicio" + "\n");
                                 // When the last vertex is found, v is emptied and the original
-                                // listeners are put back.
+                                // listeners are put back in place of this one.
                                 v.removeAllElements();
+                                zonaCoord.removeMouseListener(this);
                     			for(int i=0;i<mml.length;i++){
                                     zonaCoord.addMouseListener(mml[i]);
                                 }
@@ -223,13 +226,20 @@ public class Applet_1x03 extends JApplet implements ActionListener{
       if("Limpiar_grafo".equals(e.getActionCommand())){
             zonaCoord.borrarGrafo();
             v.removeAllElements();
-            // With clic at -1, none of the exercise listener's branches match, so clicks are
-            // ignored until Analizar sets it back to 0.
+            // An unfinished exercise is dropped and the drawing listeners are put back.
+            MouseListener actuales[] = zonaCoord.getMouseListeners();
+            for(int i=0;i<actuales.length;i++){
+                zonaCoord.removeMouseListener(actuales[i]);
+            }
+            for(int i=0;i<mml.length;i++){
+                zonaCoord.addMouseListener(mml[i]);
+            }
             clic = -1;
             vertices_a_encontrar.setText("");
           }
       if("Analizar_grafo".equals(e.getActionCommand())){
            clic = 0;
+            v.removeAllElements();
             Grafo _g = new Grafo();
             // The analysis works on a clone, so the drawn graph is never modified.
             _g = zonaCoord.getGrafo().clonar();

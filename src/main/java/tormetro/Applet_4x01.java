@@ -285,14 +285,14 @@ public class Applet_4x01 extends JApplet implements ActionListener {
 			
 				// Si v = 2222222 --> hemos encontrado el ciclo
 				boolean todos_2 = true;
-				// Every mark at 2 means every node has both edges forced, which is the cycle. clic
-				// 9 stops the phases.
+				// Every mark at 2 means every node has both edges forced; on a connected graph that
+				// is the cycle. clic 9 stops the phases.
 				for(int i=0;i<v.size(); i++) {
 					if((Integer)v.get(i) !=2) {
 						todos_2 = false;
 					}
 				}
-				if(todos_2) {
+				if(todos_2 & general.cardComponentesConexas() == 1) {
 					resultados.append("Hemos encontrado el ciclo\n");
 					clic = 9;
 				}
@@ -320,10 +320,10 @@ public class Applet_4x01 extends JApplet implements ActionListener {
 			}
 			
 			// aux keeps duplicates. A node next to two forced nodes goes 0 to 2; a node next to
-			// one goes 0 to 1.
+			// one goes 0 to 1. Marks stop at 2, the value phases 6 and 7 look for.
 			for(int k=0; k<aux.size(); k++) {
 				int valor = (Integer)v.get((Integer)aux.get(k));
-				v.setElementAt(valor+1,(Integer)aux.get(k));
+				v.setElementAt(Math.min(valor+1,2),(Integer)aux.get(k));
 				Nodo n2 = general.getNodoByIndex((Integer)aux.get(k));
 				n2.pintarNodoRelleno(zonaCoord.getGraphics(), Color.magenta);
 			}

@@ -124,6 +124,28 @@ class AppletsTest {
 		clic(a.zonaCoord, 82, 62);
 		assertTrue(a.resultados.getText().contains("CORRECTO!"));
 		assertTrue(a.resultados.getText().endsWith("Fin del ejercicio\n"));
+		// Acabado el ejercicio, el raton vuelve a dibujar y el ejercicio ya no responde
+		String texto = a.resultados.getText();
+		clic(a.zonaCoord, 200, 200);
+		assertEquals(texto, a.resultados.getText());
+		raton(a.zonaCoord, MouseEvent.MOUSE_PRESSED, 142, 22);
+		raton(a.zonaCoord, MouseEvent.MOUSE_RELEASED, 202, 202);
+		assertEquals(3, a.zonaCoord.getGrafo().aristas.size());
+		// Analizar a medias empieza de nuevo: v1 vuelve a contar y al final se dibuja otra vez
+		a.analizar.doClick();
+		clic(a.zonaCoord, 82, 62);
+		a.analizar.doClick();
+		assertEquals("2", a.vertices_a_encontrar.getText());
+		clic(a.zonaCoord, 82, 62);
+		clic(a.zonaCoord, 142, 22);
+		assertTrue(a.resultados.getText().endsWith("Fin del ejercicio\n"));
+		clic(a.zonaCoord, 250, 100);
+		assertEquals(5, a.zonaCoord.getGrafo().nodos.size());
+		// Limpiar a medias tambien devuelve el dibujo
+		a.analizar.doClick();
+		a.borrar.doClick();
+		clic(a.zonaCoord, 250, 100);
+		assertEquals(1, a.zonaCoord.getGrafo().nodos.size());
 	}
 
 	@Test
@@ -199,6 +221,18 @@ class AppletsTest {
 		});
 		assertTrue(a.resultados.getText().contains("Hemos encontrado el ciclo"));
 		assertNull(a.zonaCoord.getGrafo().getAristaByNodosIndex(1, 2));
+		a.borrar.doClick();
+		// v1 y v2, de grado 2 y vecinos, siguen obligados: la fase 7 quita la cuerda v0-v3
+		dibujar(a.zonaCoord, 6, new int[][] {{0, 1}, {1, 2}, {2, 3}, {0, 3}, {0, 4}, {0, 5}, {3, 4}, {3, 5}, {4, 5}});
+		a.analizar.doClick();
+		for (int i = 0; i < 7; i++) a.sig_paso.doClick();
+		assertNull(a.zonaCoord.getGrafo().getAristaByNodosIndex(0, 3));
+		a.borrar.doClick();
+		// Dos triangulos separados: todos de grado 2, pero no hay ciclo hamiltoniano
+		dibujar(a.zonaCoord, 6, new int[][] {{0, 1}, {1, 2}, {2, 0}, {3, 4}, {4, 5}, {5, 3}});
+		a.analizar.doClick();
+		for (int i = 0; i < 2; i++) a.sig_paso.doClick();
+		assertFalse(a.resultados.getText().contains("Hemos encontrado el ciclo"));
 	}
 
 	@Test
