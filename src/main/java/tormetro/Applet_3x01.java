@@ -94,9 +94,9 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 	 */
 	Grafo gTrabajo = null;
 	
-	//获取工作区的图
+	//obtener el grafo de trabajo
 	public Grafo getGTrabajo(){
-		//生成临时图
+		//generar un grafo temporal
 		if(gTrabajo == null || gTrabajo == gInicial){
 			// When the working graph is unset or still points at gInicial, a new graph is taken
 			// from clonarRed and kept. The steps then write their colours and flows through that
@@ -104,7 +104,7 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 			gTrabajo = gInicial.clonarRed();
 			return gTrabajo;
 		}
-		//获取现有图
+		//obtener el grafo existente
 		else{	
 			// After the first step past 0, this is the same object every time, so each step
 			// overwrites whatever the previous step left on it.
@@ -112,11 +112,11 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 		}
 	}
 	
-	//设置工作区的图
+	//fijar el grafo de trabajo
 	public void setGTrabajo(Grafo pGrafo){
 		// Every state change goes through here, which also hands the graph to the drawing area.
 		gTrabajo = pGrafo;
-		//将新图传到工作区
+		//pasar el nuevo grafo al área de dibujo
 		zonaCoordM.setGrafo(gTrabajo);
 	}
 	
@@ -548,14 +548,14 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 
 	//botón presionado
 	public void actionPerformed(ActionEvent e) {
-		//按钮1： 重置
+		//botón 1: volver a empezar
 		if ("reset".equals(e.getActionCommand())) {
 			// Going through state 0 points gTrabajo back at gInicial, so the next forward step
 			// asks clonarRed for a new working graph.
 			estado = 0;
 			setEstado(estado);
 		}
-		//按钮2： 上一步
+		//botón 2: paso anterior
 		if ("atras".equals(e.getActionCommand())) {
 			// Clamped at 0; pressing at state 0 just renders state 0 again.
 			if (estado > 0){
@@ -563,7 +563,7 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 			}
 			setEstado(estado);
 		}
-		//按钮3： 下一步
+		//botón 3: paso siguiente
 		if ("adelante".equals(e.getActionCommand())){
 			// The bound 11 has to equal the last branch in setEstado; adding a step means raising
 			// both.
