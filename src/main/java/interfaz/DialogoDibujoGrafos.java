@@ -273,8 +273,8 @@ public class DialogoDibujoGrafos
 		// Routes the button through the same closing path as the X, so windowClosing hands the
 		// graph back in both cases.
 		if (evento.getActionCommand() == "salir") {
-			// 201 = WINDOW_CLOSING: cierra como si se pulsara la X
-			this.processWindowEvent(new WindowEvent (this, 201));
+			// cierra como si se pulsara la X
+			this.processWindowEvent(new WindowEvent (this, WindowEvent.WINDOW_CLOSING));
 		}
 		if (evento.getActionCommand() == "ayuda") {
 			new DialogoAyuda (DialogoAyuda.DIBUJO_GRAFOS);
