@@ -296,20 +296,20 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 			//colorear aristas
 			Grafo temp = getGTrabajo() ;
 			
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setFlujo(0);
 						
 			//actualizar grafo de trabajo
 			setGTrabajo(temp);
@@ -319,20 +319,20 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 			//colorear aristas
 			Grafo temp = getGTrabajo() ;
 			
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setFlujo(0);
 			//actualizar grafo de trabajo
 			setGTrabajo(temp);
 			// Green marks the path just chosen. States 4 to 6 turn one edge blue per step as its
@@ -344,20 +344,20 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 			//colorear aristas
 			Grafo temp = getGTrabajo() ;
 			
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setFlujo(0);
 			//actualizar grafo de trabajo
 			setGTrabajo(temp);
 			// The text changes less often than the picture: states 3 and 4 share cadena02, states
@@ -368,20 +368,20 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 			//colorear aristas
 			Grafo temp = getGTrabajo() ;
 			
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setColor(Color.blue);
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setColor(Color.blue);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setFlujo(0);
 			//actualizar grafo de trabajo
 			setGTrabajo(temp);
 			resultados.setText(cadena02);
@@ -390,20 +390,20 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 			//colorear aristas
 			Grafo temp = getGTrabajo() ;
 			
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setColor(Color.blue);
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setColor(Color.blue);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setColor(Color.blue);
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setColor(Color.blue);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setFlujo(0);
 			//actualizar grafo de trabajo
 			setGTrabajo(temp);
 			resultados.setText(cadena03);
@@ -412,20 +412,20 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 			//colorear aristas
 			Grafo temp = getGTrabajo() ;
 			
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setColor(Color.blue);
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setColor(Color.blue);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setColor(Color.blue);
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setColor(Color.blue);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setColor(Color.blue);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setColor(Color.blue);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setFlujo(0);
 			//actualizar grafo de trabajo
 			setGTrabajo(temp);
 			resultados.setText(cadena03);
@@ -434,20 +434,20 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 			//colorear aristas
 			Grafo temp = getGTrabajo() ;
 			
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setColor(Color.red);
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setColor(Color.red);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setColor(Color.red);
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setColor(Color.red);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setColor(Color.red);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setColor(Color.red);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setFlujo(0);
 			//actualizar grafo de trabajo
 			setGTrabajo(temp);
 			resultados.setText(cadena04);
@@ -456,20 +456,20 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 			//colorear aristas
 			Grafo temp = getGTrabajo() ;
 			
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setFlujo(0);
 			//actualizar grafo de trabajo
 			setGTrabajo(temp);
 			resultados.setText(cadena05);
@@ -478,20 +478,20 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 			//colorear aristas
 			Grafo temp = getGTrabajo() ;
 			
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setFlujo(0);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setFlujo(0);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setFlujo(0);
 			//actualizar grafo de trabajo
 			setGTrabajo(temp);
 			resultados.setText(cadena05);
@@ -500,20 +500,20 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 			//colorear aristas
 			Grafo temp = getGTrabajo() ;
 			
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setFlujo(3);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setFlujo(3);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setFlujo(1);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setFlujo(1);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setColor(Color.green);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setFlujo(1);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setColor(Color.green);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setFlujo(1);
 			//actualizar grafo de trabajo
 			setGTrabajo(temp);
 			resultados.setText(cadena05);
@@ -522,20 +522,20 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 			//colorear aristas
 			Grafo temp = getGTrabajo() ;
 			
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(0,1))).setFlujo(3);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(0,1)).setFlujo(3);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(2, 1))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(2, 1)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 2))).setFlujo(2);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(5, 2)).setFlujo(2);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(4, 1))).setFlujo(1);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(4, 1)).setFlujo(1);
 			
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setColor(Color.black);
-			(((AristaRed) temp.getAristaByNodosIndex(5, 4))).setFlujo(1);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setColor(Color.black);
+			((AristaRed) temp.getAristaByNodosIndex(5, 4)).setFlujo(1);
 			//actualizar grafo de trabajo
 			setGTrabajo(temp);
 			// The total of 3 in cadena06 is the 3 set on edge (0,1) plus the 0 that edge (3,0)

@@ -128,7 +128,7 @@ public class Applet_4x01 extends JApplet implements ActionListener {
 		// general is the very object the drawing panel holds, so edges deleted in later phases
 		// disappear from the drawing on repaint.
 		general = zonaCoord.getGrafo();	
-		copia =(Grafo) zonaCoord.getGrafo().clonar();
+		copia = zonaCoord.getGrafo().clonar();
 
 		// inicializamos vector v		
 		for(int i=0; i<general.nodos.size(); i++) {
@@ -169,11 +169,11 @@ public class Applet_4x01 extends JApplet implements ActionListener {
 			for (int j=0; j<general.aristas.size(); j++) {
 				a = (Arista) general.aristas.get(j); 					
 				if(a.getCabeza() == index_nodo) {
-					n2 = (Nodo) general.getNodoByIndex(a.getCola());
+					n2 = general.getNodoByIndex(a.getCola());
 					a.pintarArista(zonaCoord.getGraphics(),n.getPos(),n2.getPos(),Color.magenta);
 					v_aristas.add(a);				
 				}else if(a.getCola() == index_nodo) {
-					n2 = (Nodo) general.getNodoByIndex(a.getCabeza());
+					n2 = general.getNodoByIndex(a.getCabeza());
 					a.pintarArista(zonaCoord.getGraphics(),n.getPos(),n2.getPos(),Color.magenta);
 					v_aristas.add(a);
 				}
@@ -218,11 +218,11 @@ public class Applet_4x01 extends JApplet implements ActionListener {
 			valor1 = (Integer)v.get(general.getIndexByNodo(n_cola));
 			if(valor1 != 2) {break;}
 			
-			if( (Nodo)ady.get(0)==n_ciclo_cabeza | (Nodo)ady.get(1)==n_ciclo_cabeza) {
+			if( ady.get(0)==n_ciclo_cabeza | ady.get(1)==n_ciclo_cabeza) {
 				return false;
 			}
 			
-			if((Nodo)ady.get(0) == n_anterior) {
+			if(ady.get(0) == n_anterior) {
 					n_anterior = n_cola;
 					n_cola = (Nodo)ady.get(1);
 					n_ciclo_cola = n_cola;		
@@ -237,7 +237,7 @@ public class Applet_4x01 extends JApplet implements ActionListener {
 		// cycle through the chain.
 		if(valor1 == 1) {	
 			for (int k=0; k<ady.size(); k++) {
-				if((Nodo)ady.get(k) == n_ciclo_cabeza) {
+				if(ady.get(k) == n_ciclo_cabeza) {
 					n_ciclo_cola = n_cola;
 					n_cola = (Nodo)ady.get(k);	
 					nod.add(n_ciclo_cabeza);

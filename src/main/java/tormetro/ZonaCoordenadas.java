@@ -38,7 +38,7 @@ class ZonaCoordenadas extends JPanel{
 		addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent evt) {
 				// El raton se ha pinchado,  puede que haya que pintar alguna linea.			
-				pos_desde=new Point((int)evt.getX(),(int)evt.getY());
+				pos_desde=new Point(evt.getX(),evt.getY());
 				n_desde=gr.getNodoByPos(pos_desde);
 				if (n_desde==null) {  // si no ha pinchado sobre un nodo existente, hay que crear uno
 					gr.insertarNodo(pos_desde);
@@ -46,13 +46,13 @@ class ZonaCoordenadas extends JPanel{
 				}
 				else {  // hay que tomar el punto de origen de la arista temporal
 					pintar_arista_temp=true;  // pintamos solo si se ha clicado dentro de un nodo
-					pos_hasta = new Point((int)evt.getX(),(int)evt.getY());	
+					pos_hasta = new Point(evt.getX(),evt.getY());	
 				}
 			
 			}
 	   	   	public void mouseDragged(MouseEvent evt) {
 				if (pos_hasta!=null) {  // hay que capturar el punto de destino de la arista temporal
-					pos_hasta.setLocation((int)evt.getX(),(int)evt.getY());
+					pos_hasta.setLocation(evt.getX(),evt.getY());
 					repaint();
 				}
 				else repaint();
@@ -61,7 +61,7 @@ class ZonaCoordenadas extends JPanel{
 	   	   	public void mouseReleased(MouseEvent evt) {
 				if (pos_hasta!=null) {  // Ahora el raton ha sido soltado, hay que analizar si en el punto de 
 										// destino hay nodo existente o no. Si no hay nodo, no se crea arista
-					pos_hasta.setLocation((int)evt.getX(),(int)evt.getY());
+					pos_hasta.setLocation(evt.getX(),evt.getY());
 					n_hasta=gr.getNodoByPos(pos_hasta);
 					// Released away from any node, so the drag is dropped without adding an edge.
 					if (n_hasta==null) { // restablecer ciertos elementos a su estado inicial
@@ -91,7 +91,7 @@ class ZonaCoordenadas extends JPanel{
 				// pos_hasta is set only by a press on a node, so the temporary line follows the
 				// pointer only in that case.
 				if (pos_hasta!=null) {  // hay que capturar el punto de destino de la arista temporal
-					pos_hasta.setLocation((int)evt.getX(),(int)evt.getY());
+					pos_hasta.setLocation(evt.getX(),evt.getY());
 					repaint();
 				}
 				else repaint(); 
