@@ -155,13 +155,11 @@ public class VentanaEdmonds2 extends JFrame implements ActionListener {
 	
 	public GrafoEdmonds getGrafoEdmonds() {
 		// Converts the panel graph on every call instead of returning a stored GrafoEdmonds.
-		GrafoEdmonds G = this.panel.getGrafo().convertirAEdmonds();
-		return G;
+		return this.panel.getGrafo().convertirAEdmonds();
 	}
 	
 	public Grafo getGrafo() {
-		Grafo	G = this.panel.getGrafo();
-		return G;
+		return this.panel.getGrafo();
 	}
 	
 	public void redibujarGrafo(){

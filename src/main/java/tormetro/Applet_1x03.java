@@ -106,7 +106,6 @@ public class Applet_1x03 extends JApplet implements ActionListener{
         // The baseline count comes from a clone, so g is left unchanged.
         Grafo _g2 = g.clonar();
         int conexas_original = _g2.cardComponentesConexas();
-        _g2 = null;
         // clic is only ever incremented here, so the caller must reset it to 0 before calling.
         for(int i = 0;i<g.nodos.size();i++){
             // A fresh clone is taken for each vertex so removals never add up. For the path A-B-C,
@@ -116,7 +115,6 @@ public class Applet_1x03 extends JApplet implements ActionListener{
             if(_g.cardComponentesConexas() > conexas_original){
                 clic++;
             }
-            _g = null;
 
         }
     }
@@ -124,8 +122,7 @@ public class Applet_1x03 extends JApplet implements ActionListener{
 
     private void analizar_grafo(Grafo g){
         buscar(g);
-        Integer n_comp = clic;
-        vertices_a_encontrar.setText(n_comp.toString());
+        vertices_a_encontrar.setText(Integer.valueOf(clic).toString());
         resultados.setText("\n\n");
         resultados.append("Pincha sobre los vertices de corte que hay en el grafo" + "\n");
         // The drawing listeners, or the listener of an exercise still running, are removed so
@@ -213,7 +210,6 @@ public class Applet_1x03 extends JApplet implements ActionListener{
 		int n_comp_despues = _g.cardComponentesConexas();
 		System.out.println("Componentes antes: " + n_comp);
 		System.out.println("Componentes despues: " + n_comp_despues);
-		_g = null;
 		if(n_comp < n_comp_despues){
 			return true;
 		}else{
@@ -240,11 +236,8 @@ public class Applet_1x03 extends JApplet implements ActionListener{
       if("Analizar_grafo".equals(e.getActionCommand())){
            clic = 0;
             v.removeAllElements();
-            Grafo _g = new Grafo();
             // The analysis works on a clone, so the drawn graph is never modified.
-            _g = zonaCoord.getGrafo().clonar();
-           analizar_grafo(_g);
-            _g = null;
+           analizar_grafo(zonaCoord.getGrafo().clonar());
           }
 
       }

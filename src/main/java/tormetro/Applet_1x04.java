@@ -163,10 +163,9 @@ public class Applet_1x04 extends JApplet implements ActionListener{
     	  nodos_componente.clear();
           }
       if("Analizar_grafo".equals(e.getActionCommand())){
-    	  g1 = zonaCoord.getGrafo();
     	  // Nodes are removed from g1 as they are painted, so it must be a clone to keep the
     	  // drawing intact.
-    	  g1 = g1.clonar();
+    	  g1 = zonaCoord.getGrafo().clonar();
           sig_paso.setVisible(true);
           analizar.setVisible(false);
        

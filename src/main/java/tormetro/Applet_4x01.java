@@ -429,10 +429,7 @@ public class Applet_4x01 extends JApplet implements ActionListener {
 			sig_paso.setVisible(false);
 			v.removeAllElements();
 			v_aristas.removeAllElements();
-			Grafo _g = new Grafo();
-			_g = (Grafo)zonaCoord.getGrafo().clonar();
-			analizar_grafo(_g);
-			_g = null;			
+			analizar_grafo(zonaCoord.getGrafo().clonar());
 		}
 		if ("paso_siguiente".equals(e.getActionCommand())) {
 			// clic is raised first, so the first press runs phase 1.

@@ -129,10 +129,7 @@ public class Applet_5x01 extends JApplet implements ActionListener {
 		}
 		if ("Analizar_grafo".equals(e.getActionCommand())) {
 			resultados.setText("\n\n");	
-			Grafo _g = new Grafo();
-			_g = (Grafo)zonaCoord.getGrafo().clonar();
-			analizar_grafo(_g);
-			_g = null;			
+			analizar_grafo(zonaCoord.getGrafo().clonar());
 		}
 	}
 }

@@ -107,7 +107,6 @@ class ZonaCoordenadas extends JPanel{
 		 if (gr==null) return;
 		 // Replaces the graph object. References taken earlier through getGrafo keep the old
 		 // graph.
-		 gr=null;
 		 gr=new Grafo();
 		 repaint();
 	 }

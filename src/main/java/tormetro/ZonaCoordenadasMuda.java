@@ -42,7 +42,6 @@ class ZonaCoordenadasMuda extends JPanel{
 	 */
 	public void borrarGrafo(){
 		if (gr==null) return;
-		gr=null;
 		gr=new Grafo();
 		repaint();	
 	}

@@ -34,8 +34,6 @@ public class ZonaDibujo extends JPanel {
 		if (gr == null) {
 			return;
 		}
-		gr = null;
-
 		gr = new Grafo();
 
 		repaint();
