@@ -452,12 +452,12 @@ public class Applet_2x01 extends JApplet implements ActionListener
                         // Stepping back stops at 0 and forward stops at 14, the last state
                         // setEstado handles. setEstado is still called at either end, so the
                         // current state is simply redrawn.
-                        if( estado.intValue() > 0 )     estado = Integer.valueOf(estado.intValue()-1);
+                        if( estado > 0 )     estado--;
                         setEstado(estado);
                 }
                 if ("adelante".equals(e.getActionCommand()))
                 {
-                        if( estado.intValue() < 14 )    estado = Integer.valueOf(estado.intValue()+1);
+                        if( estado < 14 )    estado++;
                         setEstado(estado);
                 }
         }
