@@ -25,21 +25,21 @@ public class Botonera extends JPanel implements ActionListener{
 		// i is kept outside the loop because afterwards it equals etiquetas.length, so
 		// comandos[i-1] is the last button's command; for example, 3 labels give comandos[2].
 		int i =0;
-		JRadioButton roton=null;
+		JRadioButton radioboton=null;
 		//Añadimos los radiobutton al ButtonGroup y le fijamos el texto y el comando
 		for (;i<etiquetas.length;i++){
-			roton = new JRadioButton(etiquetas[i]);
-			roton.setActionCommand(comandos[i]);
-			roton.setBackground(color);
-			grupoboton.add(roton);
-			this.add(roton);
+			radioboton = new JRadioButton(etiquetas[i]);
+			radioboton.setActionCommand(comandos[i]);
+			radioboton.setBackground(color);
+			grupoboton.add(radioboton);
+			this.add(radioboton);
 			// Both the dialog and this panel hear each click, so getAccion follows the option
 			// chosen last.
-			roton.addActionListener(dialogo);
-			roton.addActionListener(this);
+			radioboton.addActionListener(dialogo);
+			radioboton.addActionListener(this);
 			}
-		//Indicamos que el ultimo raton esta seleccionado
-		roton.setSelected(true);
+		//Indicamos que el ultimo radioboton esta seleccionado
+		radioboton.setSelected(true);
 		//Y su correspondiente accion
 		this.setAccion(comandos[i-1]);
 		this.setVisible(true);
@@ -58,19 +58,19 @@ public class Botonera extends JPanel implements ActionListener{
 		this.setLayout(new GridLayout(0,1));
 		ButtonGroup grupoboton= new ButtonGroup();
 		int i =0;
-		JRadioButton roton=null;
+		JRadioButton radioboton=null;
 		//Añadimos los radiobutton al ButtonGroup y le fijamos el texto y el comando
 		for (;i<etiquetas.length;i++){
-			roton = new JRadioButton(etiquetas[i]);
-			roton.setActionCommand(comandos[i]);
-			roton.setBackground(color);
-			grupoboton.add(roton);
-			this.add(roton);
-			roton.addActionListener(dialogo);
-			roton.addActionListener(this);
+			radioboton = new JRadioButton(etiquetas[i]);
+			radioboton.setActionCommand(comandos[i]);
+			radioboton.setBackground(color);
+			grupoboton.add(radioboton);
+			this.add(radioboton);
+			radioboton.addActionListener(dialogo);
+			radioboton.addActionListener(this);
 			}
-		//Indicamos que el ultimo raton esta seleccionado
-		roton.setSelected(true);
+		//Indicamos que el ultimo radioboton esta seleccionado
+		radioboton.setSelected(true);
 		//Y su correspondiente accion
 		this.setAccion(comandos[i-1]);
 		this.setVisible(true);

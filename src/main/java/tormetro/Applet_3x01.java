@@ -135,20 +135,20 @@ public class Applet_3x01 extends JApplet implements ActionListener{
 		en la incicialización del applet se define una red 
 		inicial */
 		//serie de coordenadas
-		Point aux_;
+		Point coordenada;
 		//arista auxiliar para añadir los datos para la red
 		AristaRed aristaRed;
 
 		// The explanation texts call the first node inserted s and the last one t; the four nodes
 		// in between get no name.
-		aux_ = new Point(50,150); 
-		gInicial.insertarNodo(new Nodo("s", aux_));
-		aux_ = new Point(150,50); gInicial.insertarNodo(aux_);
-		aux_ = new Point(300,50); gInicial.insertarNodo(aux_);
-		aux_ = new Point(150,250); gInicial.insertarNodo(aux_);
-		aux_ = new Point(300,250); gInicial.insertarNodo(aux_);
-		aux_ = new Point(400,150); 
-		gInicial.insertarNodo(new Nodo("t",aux_));
+		coordenada = new Point(50,150); 
+		gInicial.insertarNodo(new Nodo("s", coordenada));
+		coordenada = new Point(150,50); gInicial.insertarNodo(coordenada);
+		coordenada = new Point(300,50); gInicial.insertarNodo(coordenada);
+		coordenada = new Point(150,250); gInicial.insertarNodo(coordenada);
+		coordenada = new Point(300,250); gInicial.insertarNodo(coordenada);
+		coordenada = new Point(400,150); 
+		gInicial.insertarNodo(new Nodo("t",coordenada));
 		
 		// Every edge starts black with flow 0. The steps only change (0,1), (1,2), (2,5), (1,4)
 		// and (4,5), so the other four keep these values throughout.
