@@ -93,8 +93,8 @@ public class Applet_1x01 extends JApplet implements ActionListener {
         vertices.setAlignmentX(Component.CENTER_ALIGNMENT);
 
 
-        vert_lab1.setAlignmentX(0);
-        vert_lab2.setAlignmentX(1);
+        vert_lab1.setAlignmentX(Component.LEFT_ALIGNMENT);
+        vert_lab2.setAlignmentX(Component.RIGHT_ALIGNMENT);
 
         listPane12.add(vert_lab1);
         listPane12.add(vertices);
@@ -127,8 +127,8 @@ public class Applet_1x01 extends JApplet implements ActionListener {
         aristas.setAlignmentX(Component.CENTER_ALIGNMENT);
 
 
-        arist_lab1.setAlignmentX(0);
-        arist_lab2.setAlignmentX(1);
+        arist_lab1.setAlignmentX(Component.LEFT_ALIGNMENT);
+        arist_lab2.setAlignmentX(Component.RIGHT_ALIGNMENT);
 
         listPane21.add(arist_lab1);
         listPane21.add(aristas);
@@ -150,7 +150,7 @@ public class Applet_1x01 extends JApplet implements ActionListener {
         listPane31.setBackground(Color.white);
         listPane31.setLayout(new BoxLayout(listPane31, BoxLayout.X_AXIS));
 
-        boton_g_v.setAlignmentX(0);
+        boton_g_v.setAlignmentX(Component.LEFT_ALIGNMENT);
         boton_g_v.setActionCommand("resolver_g_v");
         boton_g_v.addActionListener(this);
         boton_g_v.setToolTipText("Hallar subgrafo G-v");
@@ -158,7 +158,7 @@ public class Applet_1x01 extends JApplet implements ActionListener {
         listPane31.add(boton_g_v);
 
 
-        boton_g_e.setAlignmentX(1);
+        boton_g_e.setAlignmentX(Component.RIGHT_ALIGNMENT);
         boton_g_e.setActionCommand("resolver_g_e");
         boton_g_e.addActionListener(this);
         boton_g_e.setToolTipText("Hallar subgrafo G-e");
